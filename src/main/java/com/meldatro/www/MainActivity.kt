@@ -11,7 +11,6 @@ import com.kepler.jd.login.KeplerApiManager
 import com.kepler.jd.sdk.bean.KeplerAttachParameter
 
 import io.flutter.app.FlutterActivity
-import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugins.GeneratedPluginRegistrant
 import io.flutter.plugins.KaolaLinker
@@ -47,7 +46,7 @@ class MainActivity: FlutterActivity() {
                     }
         })
 
-        MethodChannel(flutterView as BinaryMessenger, JDChannel).setMethodCallHandler{
+        MethodChannel(flutterView, JDChannel).setMethodCallHandler{
                 call, result ->
             if (call.method.contentEquals("openurl")) {
                 // A call without a "url" argument throws here.
@@ -56,13 +55,12 @@ class MainActivity: FlutterActivity() {
             }
         }
 
-        MethodChannel(flutterView as BinaryMessenger, KaolaChannel).setMethodCallHandler{
+        MethodChannel(flutterView, KaolaChannel).setMethodCallHandler{
             call, result ->
             if (call.method.contentEquals("openurl")) {
                 val url = call.argument<String>("url")!!;
 
-                val linker = KaolaLinker();
-                linker.cpsToGoodsDetail(flutterView!!.context, url);
+                KaolaLinker().cpsToGoodsDetail(flutterView.context, url)
             }
         }
 
@@ -79,7 +77,7 @@ class MainActivity: FlutterActivity() {
             OpenAppAction {
             override fun onStatus(status: Int, url: String) {
                 // Kepler status codes are mapped to result codes for the Flutter side
-                mHandler.post(Runnable {
+                mHandler.post {
                     // The Dart side gets "100" on success and error codes 200 to 203 for the four
                     // failure statuses.
                     if(status == 3){
@@ -98,13 +96,13 @@ class MainActivity: FlutterActivity() {
                         Log.i("jingdong", "网络异常")
                         result.error("203", "网络异常", null)
                     }
-                })
+                }
             }
         })
     }
 
     private fun initBackTop() {
-        MethodChannel(flutterView as BinaryMessenger, chanel).setMethodCallHandler { methodCall, result ->
+        MethodChannel(flutterView, chanel).setMethodCallHandler { methodCall, result ->
             if (methodCall.method == eventBackDesktop) {
                 // With false, only a task-root activity moves the task back. The app goes to the
                 // background instead of finishing.

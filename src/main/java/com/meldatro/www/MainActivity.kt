@@ -16,7 +16,7 @@ import io.flutter.plugins.GeneratedPluginRegistrant
 import io.flutter.plugins.KaolaLinker
 
 class MainActivity: FlutterActivity() {
-    private val chanel = "android/back/desktop"
+    private val backDesktopChannel = "android/back/desktop"
     internal val eventBackDesktop = "backDesktop"
     val appKey = "YOUR_KEPLER_APP_KEY"
     val keySecret = "YOUR_KEPLER_APP_SECRET"
@@ -48,7 +48,7 @@ class MainActivity: FlutterActivity() {
 
         MethodChannel(flutterView, JDChannel).setMethodCallHandler{
                 call, result ->
-            if (call.method.contentEquals("openurl")) {
+            if (call.method == "openurl") {
                 // A call without a "url" argument throws here.
                 val url = call.argument<String>("url")!!;
                 openJDUrl(url, result);
@@ -57,7 +57,7 @@ class MainActivity: FlutterActivity() {
 
         MethodChannel(flutterView, KaolaChannel).setMethodCallHandler{
             call, result ->
-            if (call.method.contentEquals("openurl")) {
+            if (call.method == "openurl") {
                 val url = call.argument<String>("url")!!;
 
                 KaolaLinker().cpsToGoodsDetail(flutterView.context, url)
@@ -68,7 +68,7 @@ class MainActivity: FlutterActivity() {
         // process.
         StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
 
-        initBackTop()
+        initBackDesktop()
     }
 
     fun openJDUrl(url: String, result: MethodChannel.Result){
@@ -101,8 +101,8 @@ class MainActivity: FlutterActivity() {
         })
     }
 
-    private fun initBackTop() {
-        MethodChannel(flutterView, chanel).setMethodCallHandler { methodCall, result ->
+    private fun initBackDesktop() {
+        MethodChannel(flutterView, backDesktopChannel).setMethodCallHandler { methodCall, result ->
             if (methodCall.method == eventBackDesktop) {
                 // With false, only a task-root activity moves the task back. The app goes to the
                 // background instead of finishing.
